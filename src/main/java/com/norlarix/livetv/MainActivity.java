@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norlarix.livetv.Adapters.ChannelsAdapter;
 import com.norlarix.livetv.Listeners.OnChannelSelected;
 import com.norlarix.livetv.Model.Channel;
+import com.norlarix.livetv.Networking.AppConstants;
 import com.norlarix.livetv.Networking.WebServiceFactory;
 
 import dmax.dialog.SpotsDialog;
@@ -154,16 +155,14 @@ public class MainActivity extends AppCompatActivity {
                         stream.setHlsLink("https://stream1.jeem.tv/geo/geonews_abr/geo/geonews_master/chunks.m3u8");
                         stream.setThumbnail("https://onlinepakistandramas.com/public/livechannel-images/ge.jpg1eQXu.jpg");
                         // GEO goes first. Hum TV is then put at index 2, after the first server
-                        // channel. This needs at least one server channel, otherwise add(2) throws
-                        // IndexOutOfBoundsException, which the JSONException catch does not
-                        // handle.
+                        // channel, or right after GEO when the server sent none.
                         data.add(0,stream);
 
                         Channel streams = new Channel();
                         streams.setName("Hum TV");
                         streams.setHlsLink("http://205.gotoplayer.xyz:8088/live/humtv_p3g/playlist.m3u8?id=22650&wowzasessionid=480767412&pk=d4ed846aafcba6e1948d329fba40a59d6b964d0274f44c136615b334747eea81");
                         streams.setThumbnail("http://www.citysearch.pk/UF/Companies/5033/hum-tv-logo.png");
-                        data.add(2,streams);
+                        data.add(Math.min(2,data.size()),streams);
 
 
                         Channel ktn = new Channel();
@@ -217,7 +216,7 @@ public class MainActivity extends AppCompatActivity {
            startActivity(new Intent(MainActivity.this,PlayerActivity.class).putExtra("url",link));
        }else{
            // server channels carry paths relative to the live stream host
-           startActivity(new Intent(MainActivity.this,PlayerActivity.class).putExtra("url","https://androidlive.goonj.pk/"+link));
+           startActivity(new Intent(MainActivity.this,PlayerActivity.class).putExtra("url",AppConstants.LIVE_BASE_URL+link));
        }
 
        // The interstitial is shown right after the player is started, and only if one has finished

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.norlarix.livetv.Listeners.OnChannelSelected;
 import com.norlarix.livetv.Model.Channel;
+import com.norlarix.livetv.Networking.AppConstants;
 import com.norlarix.livetv.R;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
              // file name under the CDN thumb path.
              Glide.with(context).load(data.get(position).getThumbnail()).apply(new RequestOptions().centerCrop()).into(holder.image);
          }else{
-             Glide.with(context).load("http://cdn.goonj.pk/live/thumb/"+data.get(position).getThumbnail()).apply(new RequestOptions().centerCrop()).into(holder.image);
+             Glide.with(context).load(AppConstants.IMAGE_BASE_URL+data.get(position).getThumbnail()).apply(new RequestOptions().centerCrop()).into(holder.image);
          }
 
 
