@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
 
                         // The untyped body is turned back into JSON and parsed as a list of
                         // Channel. A null body becomes "null", which JSONArray rejects, so the
-                        // grid stays empty and only a log line is written.
+                        // grid stays empty, a log line is written and the user is asked to retry.
                         JSONArray array = new JSONArray(new Gson().toJson(response.body()));
                         ArrayList<Channel> data = new Gson().fromJson(array.toString(),new TypeToken<ArrayList<Channel>>(){}.getType());
                         // extra channels with fixed stream links are mixed into the server list
@@ -195,6 +195,7 @@ public class MainActivity extends AppCompatActivity {
                         listChannels.setAdapter(adapter);
                     } catch (JSONException e) {
                         Log.e("SIZE",e.getMessage());
+                        Toast.makeText(MainActivity.this, "Please try again", Toast.LENGTH_LONG).show();
                     }
             }
 

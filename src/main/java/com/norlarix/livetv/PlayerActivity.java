@@ -81,9 +81,15 @@ public class PlayerActivity extends AppCompatActivity implements OnPreparedListe
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The stream stopped in onStop is set again, and starts once it is prepared.
+        video_view.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
+    }
+
+    @Override
     protected void onStop() {
-        // The URI is set only in onCreate, so a stopped stream does not resume when the user
-        // returns to this screen.
+        // onRestart sets the URI again when the user returns to this screen.
         video_view.stopPlayback();
         super.onStop();
     }
