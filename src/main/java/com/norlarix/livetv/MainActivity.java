@@ -150,19 +150,19 @@ public class MainActivity extends AppCompatActivity {
                         JSONArray array = new JSONArray(new Gson().toJson(response.body()));
                         ArrayList<Channel> data = new Gson().fromJson(array.toString(),new TypeToken<ArrayList<Channel>>(){}.getType());
                         // extra channels with fixed stream links are mixed into the server list
-                        Channel stream = new Channel();
-                        stream.setName("GEO");
-                        stream.setHlsLink("https://stream1.jeem.tv/geo/geonews_abr/geo/geonews_master/chunks.m3u8");
-                        stream.setThumbnail("https://onlinepakistandramas.com/public/livechannel-images/ge.jpg1eQXu.jpg");
+                        Channel geo = new Channel();
+                        geo.setName("GEO");
+                        geo.setHlsLink("https://stream1.jeem.tv/geo/geonews_abr/geo/geonews_master/chunks.m3u8");
+                        geo.setThumbnail("https://onlinepakistandramas.com/public/livechannel-images/ge.jpg1eQXu.jpg");
                         // GEO goes first. Hum TV is then put at index 2, after the first server
                         // channel, or right after GEO when the server sent none.
-                        data.add(0,stream);
+                        data.add(0,geo);
 
-                        Channel streams = new Channel();
-                        streams.setName("Hum TV");
-                        streams.setHlsLink("http://205.gotoplayer.xyz:8088/live/humtv_p3g/playlist.m3u8?id=22650&wowzasessionid=480767412&pk=d4ed846aafcba6e1948d329fba40a59d6b964d0274f44c136615b334747eea81");
-                        streams.setThumbnail("http://www.citysearch.pk/UF/Companies/5033/hum-tv-logo.png");
-                        data.add(Math.min(2,data.size()),streams);
+                        Channel humTv = new Channel();
+                        humTv.setName("Hum TV");
+                        humTv.setHlsLink("http://205.gotoplayer.xyz:8088/live/humtv_p3g/playlist.m3u8?id=22650&wowzasessionid=480767412&pk=d4ed846aafcba6e1948d329fba40a59d6b964d0274f44c136615b334747eea81");
+                        humTv.setThumbnail("http://www.citysearch.pk/UF/Companies/5033/hum-tv-logo.png");
+                        data.add(Math.min(2,data.size()),humTv);
 
 
                         Channel ktn = new Channel();
