@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
                         ChannelsAdapter adapter = new ChannelsAdapter(MainActivity.this,data, new OnChannelSelected() {
                             @Override
                             public void onChannelSelected(String link) {
-                            SelectedChannel(link);
+                            openChannel(link);
                             }
                         });
                         listChannels.setAdapter(adapter);
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
      * A link containing "http" anywhere is used as is. Any other link is treated as a path on the
      * live stream host.
      */
-    private void SelectedChannel(String link) {
+    private void openChannel(String link) {
         Log.e("DATA",link);
        if(link.contains("http")){
            startActivity(new Intent(MainActivity.this,PlayerActivity.class).putExtra("url",link));
