@@ -51,10 +51,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
             }
         });
 
-         // channels without an id are added locally and carry a full thumbnail URL
+         // Local channels have no id and a full thumbnail URL. Server channels carry only a
+         // file name under the CDN thumb path.
          if(data.get(position).getId()==null){
-             // Local channels have no id and a full thumbnail URL. Server channels carry only a
-             // file name under the CDN thumb path.
              Glide.with(context).load(data.get(position).getThumbnail()).apply(new RequestOptions().centerCrop()).into(holder.image);
          }else{
              Glide.with(context).load(AppConstants.IMAGE_BASE_URL+data.get(position).getThumbnail()).apply(new RequestOptions().centerCrop()).into(holder.image);
